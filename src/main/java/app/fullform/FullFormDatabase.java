@@ -13,12 +13,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fullform.model.AbbreviationItem;
+import app.model.AbbreviationItem;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
- * Opens a prebuilt encrypted database that is copied from the app assets to a fixed path. The
+ * Opens a prebuilt encrypted database that is copied from the app assets to the app's database path. The
  * query methods need openDatabase to have set database first.
  */
 public class FullFormDatabase extends SQLiteOpenHelper {
@@ -28,12 +28,13 @@ public class FullFormDatabase extends SQLiteOpenHelper {
     public boolean firstRun = true;
 
     private static final String DATABASE_NAME = "fullform.db";
-    private static final String DATABASE_PATH = "/data/data/com.example.acronyms/databases/fullform.db";
+    private final String DATABASE_PATH;
 
     public FullFormDatabase(Context context) {
 
         super(context, DATABASE_NAME, null, 1);
         this.context = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getPath();
         // The SQLCipher native libraries must be loaded before any database call below.
         SQLiteDatabase.loadLibs(context);
 

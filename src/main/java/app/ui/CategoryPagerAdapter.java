@@ -3,11 +3,15 @@ package app.ui;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.priririo.fullformlist.R;
 
@@ -19,7 +23,7 @@ import java.util.List;
  * Holds the item list, click animation and sound that the Pager*ItemListener classes read. Those
  * listeners index items as page*4 + slot.
  */
-public class CategoryPagerAdapter extends b.y.a.a_2 {
+public class CategoryPagerAdapter extends PagerAdapter {
     public Context context;
     public List<AbbreviationItem> items;
     public Animation clickAnimation;
@@ -35,13 +39,30 @@ public class CategoryPagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == (LinearLayout) object;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
+    }
+
+    /**
+     * A page shows the names of items position*4 .. position*4+3 in its four slots.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        LinearLayout page = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.category_page, container, false);
+        View.OnClickListener[] listeners = {new PagerFirstItemListener(this, position), new PagerSecondItemListener(this, position),
+                new PagerThirdItemListener(this, position), new PagerFourthItemListener(this, position)};
+        for (int slot = 0; slot < 4; slot++) {
+            TextView slotView = (TextView) page.getChildAt(slot);
+            slotView.setText(items.get(position * 4 + slot).name);
+            slotView.setOnClickListener(listeners[slot]);
+        }
+        container.addView(page);
+        return page;
     }
     /**
      * Same behaviour as AbbreviationAdapter.playSound: a new player per call, released when
@@ -75,7 +96,7 @@ public class CategoryPagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 4;
     }
 }

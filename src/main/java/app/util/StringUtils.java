@@ -58,7 +58,8 @@ public class StringUtils {
   }
 
   public static String appendExceptionLabel(RecyclerView e, StringBuilder builder) {
-    builder.append(e.exceptionLabel());
+    // RecyclerView.exceptionLabel() is package-private: the same label, built from its parts.
+    builder.append(" " + e + ", adapter:" + e.getAdapter() + ", layout:" + e.getLayoutManager() + ", context:" + e.getContext());
     return builder.toString();
   }
 

@@ -18,9 +18,9 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_view);
 
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is given as HTML so the font tag renders it in white.
-        i().a(Html.fromHtml("<font color=\"#ffffff\"> Privacy Policy </font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\"> Privacy Policy </font>"));
 
         TextView disclaimerSection = (TextView) findViewById(R.id.DSection);
         TextView dwrong = (TextView) findViewById(R.id.DWrong);
