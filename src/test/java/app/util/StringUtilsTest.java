@@ -2,7 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import android.os.Parcel;
 import android.util.Xml;
@@ -10,6 +10,8 @@ import android.util.Xml;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.StringReader;
 
@@ -40,9 +42,9 @@ public class StringUtilsTest {
         assertEquals("shown: " + fragment, logged.toString());
 
         Parcel reply = Parcel.obtain();
-        reply.writeStrongBinder(null);
+        reply.writeStrongBinder(ObjectWrapper.wrap(fragment).asBinder());
         reply.setDataPosition(0);
-        assertNull(StringUtils.readWrapper(reply));
+        assertSame(fragment, ObjectWrapper.unwrap(StringUtils.readWrapper(reply)));
 
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader("<a/>"));
@@ -50,16 +52,13 @@ public class StringUtilsTest {
         StringBuilder position = new StringBuilder("at ");
         assertEquals("at " + parser.getPositionDescription() + "!", StringUtils.appendPositionDescription(parser, position, "!"));
         assertEquals(position.toString(), "at " + parser.getPositionDescription() + "!");
-    }
 
-    @Test
-    public void exceptionLabelNamesTheViewItsAdapterLayoutAndContext() {
         RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
         LinearLayoutManager layout = new LinearLayoutManager(RuntimeEnvironment.getApplication());
         view.setLayoutManager(layout);
         StringBuilder builder = new StringBuilder("error");
         String label = StringUtils.appendExceptionLabel(view, builder);
         assertEquals("error " + view + ", adapter:null, layout:" + layout + ", context:" + view.getContext(), label);
-        assertTrue(builder.toString().equals(label));
+        assertEquals(label, builder.toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import app.ui.SpeakableFormAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +75,10 @@ public class AbbreviationActivityTest {
     }
 
     @Test
-    public void rowTapSpeaksTheSentenceAndIconTapTheFullForm() {
+    public void rowTapSpeaksTheSentenceAndIconTapTheFullFormInUkEnglish() {
         SpeakableFormAdapter adapter = start("Computer");
+        shadowOf(adapter.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.UK, shadowOf(adapter.tts).getCurrentLanguage());
         View row = ((RecyclerView) activity.findViewById(R.id.abbreviationList)).getChildAt(2);
         row.findViewById(R.id.fullFormLayout).performClick();
         assertEquals("The full form of ,CPU is,\n Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());

@@ -35,6 +35,7 @@ public class EntryActivityTest {
         assertEquals("Computer", ((TextView) list.getChildAt(0).findViewById(R.id.tvFullForm)).getText().toString());
         View row = list.getChildAt(1);
         assertEquals("Internet", ((TextView) row.findViewById(R.id.tvFullForm)).getText().toString());
+        assertEquals(R.drawable.abb2, shadowOf(row.findViewById(R.id.ivThumbnail).getBackground()).getCreatedFromResId());
         row.performClick();
         assertOpened(AbbreviationActivity.class, "Internet");
     }

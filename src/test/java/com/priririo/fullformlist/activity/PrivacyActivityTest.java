@@ -49,6 +49,7 @@ public class PrivacyActivityTest {
 
         activity.onBackPressed();
         assertEquals(clickSource, shadowOf(activity.player).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.player).getState());
         assertTrue(activity.isFinishing());
     }
 }
