@@ -62,9 +62,8 @@ public class FullFormDatabase extends SQLiteOpenHelper {
                 openDatabase();
 
             } catch (Exception e) {
-                // Other failures are only printed. database may then stay null, and the queries
-                // would throw.
-                System.out.println(e.toString());
+                // Other failures propagate too, so the helper is never used without a database.
+                throw new Error("Error opening database", e);
             }
 
         }
@@ -90,21 +89,26 @@ public class FullFormDatabase extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outFileName = DATABASE_PATH;
 
-        // Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = null;
+        try {
+            // Open the empty db as the output stream
+            myOutput = new FileOutputStream(outFileName);
 
-        // transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[2024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[2024];
+            int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when opening, reading or writing failed
+            if (myOutput != null) {
+                myOutput.close();
+            }
+            myInput.close();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -192,6 +196,8 @@ public class FullFormDatabase extends SQLiteOpenHelper {
         // still below 1, this branch is then skipped.
         if (dbversion < 1 && firstRun) {
             firstRun = false;
+            // resetDatabase opens a new connection in its place
+            database.close();
             resetDatabase();
         }
 

@@ -40,8 +40,8 @@ public class AbbreviationAdapter extends RecyclerView.Adapter<AbbreviationAdapte
     }
     /**
      * Creates a new MediaPlayer on every call, and each one is released when its playback
-     * completes. Any failure, such as a missing asset, is printed and swallowed so that callers
-     * carry on.
+     * completes or setup fails. Any failure, such as a missing asset, is printed and swallowed so
+     * that callers carry on.
      */
     public void playSound(String name) {
         try {
@@ -70,6 +70,7 @@ public class AbbreviationAdapter extends RecyclerView.Adapter<AbbreviationAdapte
             });
         } catch (Exception ignored) {
             ignored.printStackTrace();
+            player.release();
         }
     }
 

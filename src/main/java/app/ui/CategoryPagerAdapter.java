@@ -66,7 +66,7 @@ public class CategoryPagerAdapter extends PagerAdapter {
     }
     /**
      * Same behaviour as AbbreviationAdapter.playSound: a new player per call, released when
-     * playback completes, and errors printed and swallowed.
+     * playback completes or setup fails, and errors printed and swallowed.
      */
     public void playSound(String name) {
         try {
@@ -92,6 +92,7 @@ public class CategoryPagerAdapter extends PagerAdapter {
             });
         } catch (Exception ignored) {
             ignored.printStackTrace();
+            player.release();
         }
     }
 

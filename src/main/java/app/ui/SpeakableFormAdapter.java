@@ -39,8 +39,8 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
   public SpeakableFormAdapter(Context context, List<AbbreviationItem> items) {
     this.context = context;
     this.items = items;
-    // Both fields start out pointing at the same list. Filtering only reassigns items and never
-    // changes allItems.
+    // Both fields start out pointing at the same list. Filtering only reassigns items, on the UI
+    // thread in publishResults, and never changes allItems.
     this.allItems = items;
     this.clickAnimation = AnimationUtils.loadAnimation(context, R.anim.click_scale);
   }
@@ -51,9 +51,10 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
       public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must not be null, because toString() is called on it.
         String charString = constraint.toString();
+        List<AbbreviationItem> matches;
         if (TextUtils.isEmpty(charString)) {
           // An empty query restores the complete list.
-          items = allItems;
+          matches = allItems;
         } else {
           List<AbbreviationItem> filteredList = new ArrayList<>();
           for (AbbreviationItem item : allItems) {
@@ -63,10 +64,10 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
               filteredList.add(item);
             }
           }
-          items = filteredList;
+          matches = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = items;
+        filterResults.values = matches;
         return filterResults;
       }
 
@@ -111,8 +112,8 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
     public LinearLayout fullFormLayout;
 
     /**
-     * Each holder creates a new TextToSpeech and overwrites the adapter's tts. The listeners read
-     * adapter.tts at click time, so the most recently created engine speaks.
+     * The first holder creates the adapter's one TextToSpeech; the listeners read adapter.tts at
+     * click time.
      */
     public SpeakableViewHolder(View itemView) {
       super(itemView);
@@ -123,15 +124,17 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
       fullFormLayout = itemView.findViewById(R.id.fullFormLayout);
 
       // init TTS
-      tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
-        @Override
-        public void onInit(int status) {
-          // The UK locale is set only if initialisation did not report ERROR.
-          if (status != TextToSpeech.ERROR) {
-            tts.setLanguage(Locale.UK);
+      if (tts == null) {
+        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+          @Override
+          public void onInit(int status) {
+            // The UK locale is set only if initialisation did not report ERROR.
+            if (status != TextToSpeech.ERROR) {
+              tts.setLanguage(Locale.UK);
+            }
           }
-        }
-      });
+        });
+      }
     }
   }
 }

@@ -47,4 +47,14 @@ public class AbbreviationActivity extends BaseActivity {
             }
         });
     }
+
+    /** Shuts the list's speech engine down with the screen, so its service connection is released. */
+    @Override
+    public void onDestroy() {
+        SpeakableFormAdapter adapter = (SpeakableFormAdapter) ((RecyclerView) findViewById(R.id.abbreviationList)).getAdapter();
+        if (adapter.tts != null) {
+            adapter.tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -13,7 +13,8 @@ public class BaseActivity extends AppCompatActivity {
     public MediaPlayer player;
 
     /**
-     * A new player per call, released when playback completes; failures are printed and swallowed.
+     * A new player per call, released when playback completes or setup fails; failures are printed
+     * and swallowed.
      */
     public void playSound(String name) {
         try {
@@ -31,6 +32,7 @@ public class BaseActivity extends AppCompatActivity {
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
         }
     }
 }

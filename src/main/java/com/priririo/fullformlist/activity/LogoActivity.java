@@ -81,4 +81,11 @@ public class LogoActivity extends AppCompatActivity {
         startSplash();
     }
 
+    /** Drops the pending navigation, so a splash that is left or recreated starts no entry screen. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

@@ -1,10 +1,11 @@
 package com.priririo.fullformlist.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
@@ -26,11 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbbreviationActivityTest {
     private static final List<String> COMPUTER = Arrays.asList("ALU", "CD", "CPU", "RAM", "ROM");
 
+    private ActivityController<AbbreviationActivity> controller;
     private AbbreviationActivity activity;
 
     private SpeakableFormAdapter start(String category) {
@@ -38,7 +43,8 @@ public class AbbreviationActivityTest {
         if (category != null) {
             intent.putExtra("categoryname", category);
         }
-        activity = Robolectric.buildActivity(AbbreviationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AbbreviationActivity.class, intent).setup();
+        activity = controller.get();
         return (SpeakableFormAdapter) ((RecyclerView) activity.findViewById(R.id.abbreviationList)).getAdapter();
     }
 
@@ -50,13 +56,9 @@ public class AbbreviationActivityTest {
         return names;
     }
 
-    /** Types into the search field and waits for the filter, which runs on its own thread. */
-    private List<String> search(SpeakableFormAdapter adapter, String text, int expectedCount) throws InterruptedException {
+    /** Types into the search field; Robolectric runs the whole filter at once, on this thread. */
+    private List<String> search(SpeakableFormAdapter adapter, String text) {
         ((EditText) activity.findViewById(R.id.searchField)).setText(text);
-        for (int i = 0; i < 200 && adapter.getItemCount() != expectedCount; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         return names(adapter);
     }
 
@@ -67,15 +69,18 @@ public class AbbreviationActivityTest {
     }
 
     @Test
-    public void searchKeepsCaseInsensitivePrefixMatchesAndEmptyTextRestoresAll() throws InterruptedException {
+    public void searchKeepsCaseInsensitivePrefixMatchesAndEmptyTextRestoresAll() {
         SpeakableFormAdapter adapter = start("Computer");
-        assertEquals(Arrays.asList("CD", "CPU"), search(adapter, "c", 2));
-        assertEquals(Arrays.asList("CPU"), search(adapter, "cP", 1));
-        assertEquals(COMPUTER, search(adapter, "", 5));
+        // On a device this half runs off the UI thread, so it must leave the shown list alone.
+        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, "r"));
+        assertEquals(COMPUTER, names(adapter));
+        assertEquals(Arrays.asList("CD", "CPU"), search(adapter, "c"));
+        assertEquals(Arrays.asList("CPU"), search(adapter, "cP"));
+        assertEquals(COMPUTER, search(adapter, ""));
     }
 
     @Test
-    public void rowTapSpeaksTheSentenceAndIconTapTheFullFormInUkEnglish() {
+    public void rowTapSpeaksTheSentenceAndIconTapTheFullFormInUkEnglishThroughOneEngineClosedWithTheScreen() {
         SpeakableFormAdapter adapter = start("Computer");
         shadowOf(adapter.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.UK, shadowOf(adapter.tts).getCurrentLanguage());
@@ -84,5 +89,10 @@ public class AbbreviationActivityTest {
         assertEquals("The full form of ,CPU is,\n Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());
         row.findViewById(R.id.speakIcon).performClick();
         assertEquals("Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());
+        TextToSpeech tts = adapter.tts;
+        adapter.onCreateViewHolder((RecyclerView) activity.findViewById(R.id.abbreviationList), 0);
+        assertSame(tts, adapter.tts);
+        controller.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 }
