@@ -84,13 +84,14 @@ public class AbbreviationActivityTest {
         SpeakableFormAdapter adapter = start("Computer");
         shadowOf(adapter.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.UK, shadowOf(adapter.tts).getCurrentLanguage());
-        View row = ((RecyclerView) activity.findViewById(R.id.abbreviationList)).getChildAt(2);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.abbreviationList);
+        View row = list.getChildAt(2);
         row.findViewById(R.id.fullFormLayout).performClick();
         assertEquals("The full form of ,CPU is,\n Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());
         row.findViewById(R.id.speakIcon).performClick();
         assertEquals("Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());
         TextToSpeech tts = adapter.tts;
-        adapter.onCreateViewHolder((RecyclerView) activity.findViewById(R.id.abbreviationList), 0);
+        adapter.onCreateViewHolder(list, 0);
         assertSame(tts, adapter.tts);
         controller.destroy();
         assertTrue(shadowOf(tts).isShutdown());
