@@ -189,7 +189,7 @@ public class FullFormDatabase extends SQLiteOpenHelper {
     public boolean openDatabase() throws SQLException {
 
         // open read-write, creating the file if needed
-        database = SQLiteDatabase.openDatabase(DATABASE_PATH, "<database-password>", null, 0x10000000);
+        database = SQLiteDatabase.openDatabase(DATABASE_PATH, "<database-password>", null, SQLiteDatabase.CREATE_IF_NECESSARY);
         int dbversion = database.getVersion();
 
         // firstRun stops recursion: resetDatabase calls openDatabase again, and if the version is

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import app.model.AbbreviationItem;
@@ -26,8 +27,8 @@ public class SpeakFullFormListener implements View.OnClickListener {
     AbbreviationItem item = adapter.items.get(position);
     // Example: name "CPU" gives "The full form of ,CPU is,\n Central Processing Unit".
     String s = StringUtils.startBuilder("The full form of ,").append(item.name).append(" is,\n ").append(item.fullForm).toString();
-    // Queue mode 0 is QUEUE_FLUSH, which cuts off any speech already playing.
-    adapter.tts.speak(s, 0, null);
+    // QUEUE_FLUSH cuts off any speech already playing.
+    adapter.tts.speak(s, TextToSpeech.QUEUE_FLUSH, null);
     adapter.lastClickedView = view;
   }
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import app.model.AbbreviationItem;
 
 /**
- * Icon tap: speaks only the full form, with no animation. Mode 0 (QUEUE_FLUSH) interrupts earlier
- * speech.
+ * Icon tap: speaks only the full form, with no animation. QUEUE_FLUSH interrupts earlier speech.
  */
 public class SpeakTermListener implements View.OnClickListener {
   public final SpeakableFormAdapter adapter;
@@ -20,6 +20,6 @@ public class SpeakTermListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     AbbreviationItem item = adapter.items.get(position);
-    adapter.tts.speak(item.fullForm, 0, null);
+    adapter.tts.speak(item.fullForm, TextToSpeech.QUEUE_FLUSH, null);
   }
 }
