@@ -68,8 +68,8 @@ public class AbbreviationAdapter extends RecyclerView.Adapter<AbbreviationAdapte
                     mp.start();
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             player.release();
         }
     }

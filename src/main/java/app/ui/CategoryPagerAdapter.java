@@ -90,8 +90,8 @@ public class CategoryPagerAdapter extends PagerAdapter {
                     mp.start();
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             player.release();
         }
     }

@@ -101,8 +101,8 @@ public class SpeakableFormAdapter extends RecyclerView.Adapter<SpeakableFormAdap
 
   @Override
   public SpeakableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View savedItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.abbreviation_item_speak, parent, false);
-    return new SpeakableViewHolder(savedItem);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.abbreviation_item_speak, parent, false);
+    return new SpeakableViewHolder(view);
   }
 
   public class SpeakableViewHolder extends RecyclerView.ViewHolder {

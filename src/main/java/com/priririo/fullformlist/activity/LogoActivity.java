@@ -24,10 +24,11 @@ public class LogoActivity extends AppCompatActivity {
     public Handler handler = new Handler();
 
     /**
-     * AnimatorSet.setDuration applies to each child animator, so fD is the length of each fade.
-     * With fD = 3000 the fade-in takes 3000 ms and the full in-then-out cycle takes about 6000 ms.
+     * AnimatorSet.setDuration applies to each child animator, so fadeDuration is the length of
+     * each fade. With fadeDuration = 3000 the fade-in takes 3000 ms and the full in-then-out cycle
+     * takes about 6000 ms.
      */
-    public void fadeInOut(int fD, ImageView logoImage) {
+    public void fadeInOut(int fadeDuration, ImageView logoImage) {
 
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(logoImage, "alpha", 0f, 1f);
         fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -35,7 +36,7 @@ public class LogoActivity extends AppCompatActivity {
         fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(fD);
+        animatorSet.setDuration(fadeDuration);
         animatorSet.play(fadeIn).before(fadeOut);
         animatorSet.start();
 
