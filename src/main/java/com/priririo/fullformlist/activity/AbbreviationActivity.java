@@ -28,7 +28,7 @@ public class AbbreviationActivity extends BaseActivity {
         FullFormDatabase database = new FullFormDatabase(this);
         final SpeakableFormAdapter adapter = new SpeakableFormAdapter(this,
                 category == null ? database.getAbbreviations() : database.getAbbreviationsByCategory(category));
-        RecyclerView abbreviationList = (RecyclerView) findViewById(R.id.abbreviationList);
+        RecyclerView abbreviationList = findViewById(R.id.abbreviationList);
         abbreviationList.setLayoutManager(new LinearLayoutManager(this));
         abbreviationList.setAdapter(adapter);
 

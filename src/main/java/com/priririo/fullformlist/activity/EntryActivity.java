@@ -30,7 +30,7 @@ public class EntryActivity extends BaseActivity implements View.OnClickListener 
 
         List<AbbreviationItem> categories = new FullFormDatabase(this).getCategories();
         ((ViewPager) findViewById(R.id.categoryPager)).setAdapter(new CategoryPagerAdapter(this, categories));
-        RecyclerView categoryList = (RecyclerView) findViewById(R.id.categoryList);
+        RecyclerView categoryList = findViewById(R.id.categoryList);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(new AbbreviationAdapter(this, categories));
 

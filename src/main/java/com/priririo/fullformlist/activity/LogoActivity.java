@@ -45,15 +45,15 @@ public class LogoActivity extends AppCompatActivity {
     public void startSplash() {
 
 
-        believe.cht.fadeintextview.TextView tv = (believe.cht.fadeintextview.TextView) findViewById(R.id.logotext);
+        believe.cht.fadeintextview.TextView tv = findViewById(R.id.logotext);
 
         tv.setLetterDuration(100);
         tv.c();
         tv.setText("Igniting the Spark...");
 
-        logoImage = (ImageView) findViewById(R.id.logoImage);
+        logoImage = findViewById(R.id.logoImage);
 
-        versionText = (TextView) findViewById(R.id.subTitle);
+        versionText = findViewById(R.id.subTitle);
         versionText.setText("V 1.0.0.1");
 
         fadeInOut(3000, logoImage);

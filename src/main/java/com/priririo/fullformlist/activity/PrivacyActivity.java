@@ -22,17 +22,17 @@ public class PrivacyActivity extends BaseActivity {
         // The title is given as HTML so the font tag renders it in white.
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\"> Privacy Policy </font>"));
 
-        TextView disclaimerSection = (TextView) findViewById(R.id.DSection);
-        TextView dwrong = (TextView) findViewById(R.id.DWrong);
-        TextView securitySection = (TextView) findViewById(R.id.SSection);
-        TextView cookies = (TextView) findViewById(R.id.Cookies);
-        TextView collectioSect = (TextView) findViewById(R.id.CollSection);
-        TextView howURinfo = (TextView) findViewById(R.id.HowURInfo);
-        TextView yoursupasswords = (TextView) findViewById(R.id.YourSPasswords);
-        TextView complaints = (TextView) findViewById(R.id.Complaints);
-        TextView changesUsder = (TextView) findViewById(R.id.ChangesUsder);
-        TextView ifYouHaveQues = (TextView) findViewById(R.id.IfYouHaveQues);
-        TextView privacyreserved = (TextView) findViewById(R.id.Policyreserved);
+        TextView disclaimerSection = findViewById(R.id.DSection);
+        TextView dwrong = findViewById(R.id.DWrong);
+        TextView securitySection = findViewById(R.id.SSection);
+        TextView cookies = findViewById(R.id.Cookies);
+        TextView collectioSect = findViewById(R.id.CollSection);
+        TextView howURinfo = findViewById(R.id.HowURInfo);
+        TextView yoursupasswords = findViewById(R.id.YourSPasswords);
+        TextView complaints = findViewById(R.id.Complaints);
+        TextView changesUsder = findViewById(R.id.ChangesUsder);
+        TextView ifYouHaveQues = findViewById(R.id.IfYouHaveQues);
+        TextView privacyreserved = findViewById(R.id.Policyreserved);
 
         // Each "\n\n" starts a new paragraph inside the same TextView. A paragraph can be moved to
         // a different section only by changing which field's setText receives it.

@@ -84,7 +84,7 @@ public class AbbreviationActivityTest {
         SpeakableFormAdapter adapter = start("Computer");
         shadowOf(adapter.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.UK, shadowOf(adapter.tts).getCurrentLanguage());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.abbreviationList);
+        RecyclerView list = activity.findViewById(R.id.abbreviationList);
         View row = list.getChildAt(2);
         row.findViewById(R.id.fullFormLayout).performClick();
         assertEquals("The full form of ,CPU is,\n Central Processing Unit", shadowOf(adapter.tts).getLastSpokenText());

@@ -31,7 +31,7 @@ public class EntryActivityTest {
 
     @Test
     public void listShowsTheCategoriesAndARowTapOpensItsCategory() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.categoryList);
+        RecyclerView list = activity.findViewById(R.id.categoryList);
         assertEquals("Computer", ((TextView) list.getChildAt(0).findViewById(R.id.tvFullForm)).getText().toString());
         View row = list.getChildAt(1);
         assertEquals("Internet", ((TextView) row.findViewById(R.id.tvFullForm)).getText().toString());
@@ -42,7 +42,7 @@ public class EntryActivityTest {
 
     @Test
     public void thirdSlotOfPageOneOpensCategorySix() {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.categoryPager);
+        ViewPager pager = activity.findViewById(R.id.categoryPager);
         pager.setCurrentItem(1, false);
         ViewGroup page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
