@@ -86,13 +86,10 @@ public class FullFormDatabase extends SQLiteOpenHelper {
 
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
-        // Path to the just created empty db
-        String outFileName = DATABASE_PATH;
-
         OutputStream myOutput = null;
         try {
             // Open the empty db as the output stream
-            myOutput = new FileOutputStream(outFileName);
+            myOutput = new FileOutputStream(DATABASE_PATH);
 
             // transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[2024];
@@ -147,7 +144,6 @@ public class FullFormDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 AbbreviationItem item = new AbbreviationItem();
-                int id = cursor.getInt(cursor.getColumnIndex("Id"));
                 item.name = cursor.getString(cursor.getColumnIndex("Abbreviation"));
                 item.fullForm = cursor.getString(cursor.getColumnIndex("FullForm"));
                 abbrList.add(item);
@@ -163,7 +159,6 @@ public class FullFormDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 AbbreviationItem item = new AbbreviationItem();
-                int id = cursor.getInt(cursor.getColumnIndex("Id"));
                 // Only name is set on category items.
                 item.name = cursor.getString(cursor.getColumnIndex("Categoryname"));
                 categoryList.add(item);
@@ -213,7 +208,6 @@ public class FullFormDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 AbbreviationItem item = new AbbreviationItem();
-                int id = cursor.getInt(cursor.getColumnIndex("Id"));
                 item.name = cursor.getString(cursor.getColumnIndex("Abbreviation"));
                 item.fullForm = cursor.getString(cursor.getColumnIndex("FullForm"));
                 abbrList.add(item);
