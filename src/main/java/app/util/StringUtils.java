@@ -57,9 +57,10 @@ public class StringUtils {
     return new StringBuilder(capacity).append(s1).append(s2).append(s3).toString();
   }
 
-  public static String appendExceptionLabel(RecyclerView e, StringBuilder builder) {
+  public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
     // RecyclerView.exceptionLabel() is package-private: the same label, built from its parts.
-    builder.append(" " + e + ", adapter:" + e.getAdapter() + ", layout:" + e.getLayoutManager() + ", context:" + e.getContext());
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager()
+        + ", context:" + recyclerView.getContext());
     return builder.toString();
   }
 
